@@ -1,0 +1,33 @@
+package com.mx.melnevik.android.Adaptadores.Items;
+
+public class ItemsPodcast {
+	private String Nombre;
+	private String Url;
+	private String TAG;
+
+	public String getNombre() {
+		return Nombre;
+	}
+
+	public void setNombre(String nombre) {
+		Nombre = nombre;
+	}
+	
+	public String getUrl() {
+		return Url;
+	}
+
+	/**
+	 * The parameter is named urlImagen, but it sets Url, the value that getUrl returns.
+	 */
+	public void setUrl(String urlImagen) {
+		Url = urlImagen;
+	}
+	public String getTag() {
+		return TAG;
+	}
+
+	public void setTag(String tag) {
+		this.TAG = tag;
+	}
+}

@@ -66,7 +66,7 @@ public class BackgroundBlogueros extends AsyncTask<Void, Void, String[]> {
 			// The new list must be assigned here, before doInBackground reads the static field, so
 			// the download gets this empty list. With metodo 1 the existing list is passed as it
 			// is.
-			SplashScreen.resultados_blogueros = new ArrayList<String[]>();
+			SplashScreen.resultados_blogueros = new ArrayList<>();
 		}
 	}
 

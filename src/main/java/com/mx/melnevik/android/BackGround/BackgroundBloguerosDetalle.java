@@ -61,7 +61,7 @@ public class BackgroundBloguerosDetalle extends AsyncTask<Void, Void, String[]> 
 			dialog.setMessage(mcontext.getResources().getString(
 					R.string.progress_dialog_cargando));
 			dialog.show();
-			BloguerosDetalle.resultados = new ArrayList<String[]>();
+			BloguerosDetalle.resultados = new ArrayList<>();
 			// The post URL is built from the ID of Blogueros.items, so that selection must be set
 			// before running with metodo 1. Example: ID 12 gives .../blog_post_12.json.
 			BloguerosDetalle.url = "http://www.noticias.example/tareas/app/archivosjson/blog_post_"
@@ -70,7 +70,7 @@ public class BackgroundBloguerosDetalle extends AsyncTask<Void, Void, String[]> 
 		} else if (metodo == 2) {// recargar
 			// A refresh keeps the previous url and only empties the results, so it reloads the
 			// same blogger.
-			BloguerosDetalle.resultados = new ArrayList<String[]>();
+			BloguerosDetalle.resultados = new ArrayList<>();
 
 		}
 	}

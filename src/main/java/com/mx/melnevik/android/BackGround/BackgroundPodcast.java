@@ -65,7 +65,7 @@ public class BackgroundPodcast extends AsyncTask<Void, Void, String[]> {
 		} else if (metodo == 2) {// recargar con el swipe to refresh
 			// Assigned before doInBackground reads the static field, so the refresh downloads into
 			// an empty list. metodo 1 passes the existing list.
-			SplashScreen.resultados_podcast = new ArrayList<String[]>();
+			SplashScreen.resultados_podcast = new ArrayList<>();
 		}
 	}
 

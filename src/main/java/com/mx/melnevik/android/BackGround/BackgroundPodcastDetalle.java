@@ -61,7 +61,7 @@ public class BackgroundPodcastDetalle extends AsyncTask<Void, Void, String[]> {
 			dialog.setMessage(mcontext.getResources().getString(
 					R.string.progress_dialog_cargando));
 			dialog.show();
-			PodcastDetalle.resultados = new ArrayList<String[]>();
+			PodcastDetalle.resultados = new ArrayList<>();
 			// The detail URL is the Url of the selected Podcast.items, so the selection must be
 			// set before running with metodo 1.
 			PodcastDetalle.url = Podcast.items.getUrl();
@@ -69,7 +69,7 @@ public class BackgroundPodcastDetalle extends AsyncTask<Void, Void, String[]> {
 		} else if (metodo == 2) {// recargar
 			// A refresh keeps the previous url and only empties the results, so it reloads the
 			// same podcast.
-			PodcastDetalle.resultados = new ArrayList<String[]>();
+			PodcastDetalle.resultados = new ArrayList<>();
 
 		}
 	}

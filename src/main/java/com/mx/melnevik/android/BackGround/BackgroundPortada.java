@@ -22,8 +22,8 @@ public class BackgroundPortada extends AsyncTask<Void, Void, String[]> {
 	protected void onPreExecute() {
 		// Both lists are replaced before doInBackground runs, so the download fills empty lists.
 		// This task has no dialog and always ends a pull-to-refresh.
-		SplashScreen.resultados_noticias_portada = new ArrayList<String[]>();
-		SplashScreen.resultados_noticias = new ArrayList<String[]>();
+		SplashScreen.resultados_noticias_portada = new ArrayList<>();
+		SplashScreen.resultados_noticias = new ArrayList<>();
 	}
 
 	/**

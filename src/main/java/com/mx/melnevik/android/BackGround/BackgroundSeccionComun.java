@@ -56,8 +56,8 @@ public class BackgroundSeccionComun extends AsyncTask<Void, Void, String[]> {
 	protected void onPreExecute() {
 		// These two lists are reset on every run, whatever metodo is, before the dialog is shown
 		// or any section lists are cleared.
-		SeccionesComunes.resultados_seccioncomun_portada = new ArrayList<String[]>();
-		SeccionesComunes.resultados_seccioncomun = new ArrayList<String[]>();
+		SeccionesComunes.resultados_seccioncomun_portada = new ArrayList<>();
+		SeccionesComunes.resultados_seccioncomun = new ArrayList<>();
 
 		// With metodo 1 only the SeccionesComunes lists are reset. The section's own SplashScreen
 		// lists are reset only on a refresh.
@@ -73,48 +73,48 @@ public class BackgroundSeccionComun extends AsyncTask<Void, Void, String[]> {
 			// doInBackground must keep the same mapping; any other position resets nothing.
 			switch (MainActivity.posicion_activa_menu) {
 			case 1:
-				SplashScreen.resultados_veracruz_portada = new ArrayList<String[]>();
-				SplashScreen.resultados_veracruz = new ArrayList<String[]>();
+				SplashScreen.resultados_veracruz_portada = new ArrayList<>();
+				SplashScreen.resultados_veracruz = new ArrayList<>();
 				break;
 			case 2:
-				SplashScreen.resultados_bocadelrio_portada = new ArrayList<String[]>();
-				SplashScreen.resultados_bocadelrio = new ArrayList<String[]>();
+				SplashScreen.resultados_bocadelrio_portada = new ArrayList<>();
+				SplashScreen.resultados_bocadelrio = new ArrayList<>();
 				break;
 			case 3:
-				SplashScreen.resultados_estado_portada = new ArrayList<String[]>();
-				SplashScreen.resultados_estado = new ArrayList<String[]>();
+				SplashScreen.resultados_estado_portada = new ArrayList<>();
+				SplashScreen.resultados_estado = new ArrayList<>();
 				break;
 			case 4:
-				SplashScreen.resultados_nacional_portada = new ArrayList<String[]>();
-				SplashScreen.resultados_nacional = new ArrayList<String[]>();
+				SplashScreen.resultados_nacional_portada = new ArrayList<>();
+				SplashScreen.resultados_nacional = new ArrayList<>();
 				break;
 			case 5:
-				SplashScreen.resultados_internacional_portada = new ArrayList<String[]>();
-				SplashScreen.resultados_internacional = new ArrayList<String[]>();
+				SplashScreen.resultados_internacional_portada = new ArrayList<>();
+				SplashScreen.resultados_internacional = new ArrayList<>();
 				break;
 			case 6:
-				SplashScreen.resultados_deportes_portada = new ArrayList<String[]>();
-				SplashScreen.resultados_deportes = new ArrayList<String[]>();
+				SplashScreen.resultados_deportes_portada = new ArrayList<>();
+				SplashScreen.resultados_deportes = new ArrayList<>();
 				break;
 			case 7:
-				SplashScreen.resultados_policiaca_portada = new ArrayList<String[]>();
-				SplashScreen.resultados_policiaca = new ArrayList<String[]>();
+				SplashScreen.resultados_policiaca_portada = new ArrayList<>();
+				SplashScreen.resultados_policiaca = new ArrayList<>();
 				break;
 			case 8:
-				SplashScreen.resultados_espectaculos_portada = new ArrayList<String[]>();
-				SplashScreen.resultados_espectaculos = new ArrayList<String[]>();
+				SplashScreen.resultados_espectaculos_portada = new ArrayList<>();
+				SplashScreen.resultados_espectaculos = new ArrayList<>();
 				break;
 			case 9:
-				SplashScreen.resultados_sociedad_portada = new ArrayList<String[]>();
-				SplashScreen.resultados_sociedad = new ArrayList<String[]>();
+				SplashScreen.resultados_sociedad_portada = new ArrayList<>();
+				SplashScreen.resultados_sociedad = new ArrayList<>();
 				break;
 			case 10:
-				SplashScreen.resultados_tecnociencia_portada = new ArrayList<String[]>();
-				SplashScreen.resultados_tecnociencia = new ArrayList<String[]>();
+				SplashScreen.resultados_tecnociencia_portada = new ArrayList<>();
+				SplashScreen.resultados_tecnociencia = new ArrayList<>();
 				break;
 			case 11:
-				SplashScreen.resultados_destacadas_portada = new ArrayList<String[]>();
-				SplashScreen.resultados_destacadas = new ArrayList<String[]>();
+				SplashScreen.resultados_destacadas_portada = new ArrayList<>();
+				SplashScreen.resultados_destacadas = new ArrayList<>();
 				break;
 			default:
 				break;

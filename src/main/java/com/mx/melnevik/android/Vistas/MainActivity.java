@@ -338,8 +338,8 @@ public class MainActivity extends AppCompatActivity {
 			break;
 			case 11: SeccionComun(position);
 			break;
-			// With cached data, XEUTV repaints the blue bar at once and clears the flag. With
-			// empty data, the flag stays 1 until a later screen is shown.
+			// The video section shows the black bar, and the flag stays 1 so that the next
+			// screen shown repaints the blue one.
 			case 12: cambio_color = 1;
 			XEUTV ();
 			break;
@@ -377,10 +377,7 @@ public class MainActivity extends AppCompatActivity {
 		if (SplashScreen.resultados_xeutv.size() == 0){
 			new BackgroundXeuTv(this, 1).execute();
 		}else{
-			if (cambio_color == 1){
-				ActionbarFondoAzul();
-				cambio_color = 0;
-			}
+			ActionbarFondoNegro();
 			mTitleTextView.setText(mTitle);
 			mostrar_fragment = new XeuTv();
 			fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);

@@ -277,7 +277,7 @@ public class NotaCompleta extends AppCompatActivity
             else
                 botones.add(SeccionesComunes.buttonPlayPause);
 
-            Radio.radioConCompartir(this, layout_programacion, texto_programacion, buttonPlayPause, buttonCompartir , botones , titulo, urlform);
+            Radio.radioConCompartir(this, layout_programacion, texto_programacion, buttonPlayPause, buttonCompartir , botones , titulo, url);
         }
         else
         {

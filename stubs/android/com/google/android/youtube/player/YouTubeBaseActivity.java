@@ -1,0 +1,8 @@
+/* Stand-in for the YouTube Android Player API base activity: a plain Activity (the app plays
+ * videos in a WebView). */
+package com.google.android.youtube.player;
+
+import android.app.Activity;
+
+public class YouTubeBaseActivity extends Activity {
+}

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -88,7 +89,15 @@ public final class AppHost {
      */
     public static <T extends Activity> T next(Class<T> type) {
         Application application = RuntimeEnvironment.getApplication();
-        idleUntil(() -> shadowOf(application).peekNextStartedActivity() != null);
+        idleUntil(() -> {
+            Intent started = shadowOf(application).peekNextStartedActivity();
+            // The system's permission dialog is left unanswered.
+            if (started != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.getAction())) {
+                shadowOf(application).getNextStartedActivity();
+                return false;
+            }
+            return started != null;
+        });
         Intent intent = shadowOf(application).getNextStartedActivity();
         if (!type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + type.getName());

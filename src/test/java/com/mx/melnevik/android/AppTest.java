@@ -1,16 +1,20 @@
 package com.mx.melnevik.android;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.mx.melnevik.android.Vistas.MainActivity;
 import com.mx.melnevik.android.Vistas.Portada;
 import com.mx.melnevik.android.Vistas.SplashScreen;
@@ -110,6 +114,18 @@ public abstract class AppTest {
             esperar(16);
             decor.draw(canvas);
         }
+    }
+
+    /** Pulls a list down with a finger until it refreshes, and waits for the refresh to end. */
+    protected static void tirar(PullToRefreshBase<?> vista) {
+        long t = SystemClock.uptimeMillis();
+        vista.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 30; y <= 1000; y += 20) {
+            vista.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        vista.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 1000, 0));
+        assertTrue("refreshing", vista.isRefreshing());
+        AppHost.idleUntil(() -> !vista.isRefreshing());
     }
 
     /** Chooses a drawer entry. */

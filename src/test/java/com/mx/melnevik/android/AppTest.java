@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -126,6 +127,11 @@ public abstract class AppTest {
         vista.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 1000, 0));
         assertTrue("refreshing", vista.isRefreshing());
         AppHost.idleUntil(() -> !vista.isRefreshing());
+    }
+
+    /** Whether the view shows this drawable resource. */
+    protected static boolean muestra(ImageView vista, int drawable) {
+        return vista.getDrawable().getConstantState().equals(vista.getContext().getDrawable(drawable).getConstantState());
     }
 
     /** Chooses a drawer entry. */

@@ -28,6 +28,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,6 +130,18 @@ public abstract class AppTest {
         vista.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 1000, 0));
         assertTrue("refreshing", vista.isRefreshing());
         AppHost.idleUntil(() -> !vista.isRefreshing());
+    }
+
+    /** The rows of a list, headers left out, each named by nombre. */
+    @SuppressWarnings("unchecked")
+    protected static <T> List<String> filas(ListView lista, Function<T, String> nombre) {
+        List<String> filas = new ArrayList<>();
+        for (int i = 0; i < lista.getAdapter().getCount(); i++) {
+            if (lista.getAdapter().getItem(i) != null) {
+                filas.add(nombre.apply((T) lista.getAdapter().getItem(i)));
+            }
+        }
+        return filas;
     }
 
     /** Whether the view shows this drawable resource. */

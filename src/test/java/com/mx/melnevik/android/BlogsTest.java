@@ -19,7 +19,6 @@ import com.mx.melnevik.android.Vistas.acercade;
 
 import host.AppHost;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -36,19 +35,6 @@ public class BlogsTest extends AppTest {
         return json.append("]}").toString();
     }
 
-    private static List<String> filas(ListView lista) {
-        List<String> titulos = new ArrayList<>();
-        for (int i = 0; i < lista.getAdapter().getCount(); i++) {
-            Object fila = lista.getAdapter().getItem(i);
-            if (fila instanceof ItemsBlogueros) {
-                titulos.add(((ItemsBlogueros) fila).getNombre());
-            } else if (fila != null) {
-                titulos.add(((ItemsBloguerosDetalle) fila).getTitulo());
-            }
-        }
-        return titulos;
-    }
-
     private static String titulo(AppCompatActivity pantalla) {
         return ((TextView) pantalla.getSupportActionBar().getCustomView().findViewById(R.id.titulo_actionbar)).getText().toString();
     }
@@ -62,18 +48,18 @@ public class BlogsTest extends AppTest {
 
         elegir(main, 13);
         pantalla(Blogueros.class);
-        assertEquals(List.of("Ana Pérez", "Luis Gómez"), filas(Blogueros.lista));
+        assertEquals(List.of("Ana Pérez", "Luis Gómez"), filas(Blogueros.lista, ItemsBlogueros::getNombre));
 
         feed("tareas/app/json/opinion-personajes.json", "{\"personajes\":[{\"id\":15,\"nombre\":\"Luis Gómez\",\"imagen\":\"http://img.example/luis2.png\",\"tag\":\"luis\"}]}");
         tirar(Blogueros.mPullRefreshListView);
-        assertEquals(List.of("Luis Gómez"), filas(Blogueros.lista));
+        assertEquals(List.of("Luis Gómez"), filas(Blogueros.lista, ItemsBlogueros::getNombre));
 
         Blogueros.lista.performItemClick(null, Blogueros.lista.getHeaderViewsCount(), 0);
         BloguerosDetalle detalle = AppHost.next(BloguerosDetalle.class);
         assertEquals("Luis Gómez", titulo(detalle));
         ListView posts = detalle.findViewById(R.id.lista);
         assertEquals(List.of("Post 0", "Post 1", "Post 2", "Publicidad", "Post 3", "Post 4", "Post 5", "Publicidad", "Post 6", "Post 7",
-                "Post 8", "Publicidad", "Post 9", "Post 10", "Post 11", "Publicidad", "Post 12"), filas(posts));
+                "Post 8", "Publicidad", "Post 9", "Post 10", "Post 11", "Publicidad", "Post 12"), filas(posts, ItemsBloguerosDetalle::getTitulo));
 
         posts.performItemClick(null, 4, 4);
         BloguerosDetalleCompleto post = AppHost.next(BloguerosDetalleCompleto.class);
@@ -84,7 +70,7 @@ public class BlogsTest extends AppTest {
 
         feed("tareas/app/archivosjson/blog_post_15.json", posts("Nuevo", 3));
         tirar(BloguerosDetalle.mPullRefreshListView);
-        assertEquals(List.of("Nuevo 0", "Nuevo 1", "Nuevo 2", "Publicidad"), filas(detalle.findViewById(R.id.lista)));
+        assertEquals(List.of("Nuevo 0", "Nuevo 1", "Nuevo 2", "Publicidad"), filas(detalle.findViewById(R.id.lista), ItemsBloguerosDetalle::getTitulo));
     }
 
     @Test

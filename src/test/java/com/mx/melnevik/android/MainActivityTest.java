@@ -15,8 +15,6 @@ import com.mx.melnevik.android.Vistas.MainActivity;
 import com.mx.melnevik.android.Vistas.Portada;
 import com.mx.melnevik.android.Vistas.acercade;
 
-import host.AppHost;
-
 import org.junit.Test;
 
 public class MainActivityTest extends AppTest {

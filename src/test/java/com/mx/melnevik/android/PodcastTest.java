@@ -40,19 +40,6 @@ public class PodcastTest extends AppTest {
         return json.append("]}").toString();
     }
 
-    private static List<String> filas(ListView lista) {
-        List<String> nombres = new ArrayList<>();
-        for (int i = 0; i < lista.getAdapter().getCount(); i++) {
-            Object fila = lista.getAdapter().getItem(i);
-            if (fila instanceof ItemsPodcast) {
-                nombres.add(((ItemsPodcast) fila).getNombre());
-            } else if (fila != null) {
-                nombres.add(((ItemsPodcastDetalle) fila).getNombre());
-            }
-        }
-        return nombres;
-    }
-
     @Test
     public void playlistsTracksAndATrackPage() throws Exception {
         feed("tareas/app/archivosjson/soundcloud_playlist.json", "{\"playlist\":[{\"nombre\":\"Entrevistas\","
@@ -63,11 +50,11 @@ public class PodcastTest extends AppTest {
         // What MainActivity.Podcast() does.
         new BackgroundPodcast(main, 1).execute();
         pantalla(Podcast.class);
-        assertEquals(List.of("Entrevistas"), filas(Podcast.lista));
+        assertEquals(List.of("Entrevistas"), filas(Podcast.lista, ItemsPodcast::getNombre));
         feed("tareas/app/archivosjson/soundcloud_playlist.json", "{\"playlist\":[{\"nombre\":\"Entrevistas\","
                 + "\"link\":\"http://api.podcast.example/entrevistas.json\",\"tag\":\"ent\"},{\"nombre\":\"Deportes\",\"link\":\"x\",\"tag\":\"d\"}]}");
         tirar(Podcast.mPullRefreshListView);
-        assertEquals(List.of("Entrevistas", "Deportes"), filas(Podcast.lista));
+        assertEquals(List.of("Entrevistas", "Deportes"), filas(Podcast.lista, ItemsPodcast::getNombre));
 
         Podcast.lista.performItemClick(null, Podcast.lista.getHeaderViewsCount(), 0);
         PodcastDetalle detalle = AppHost.next(PodcastDetalle.class);
@@ -79,7 +66,7 @@ public class PodcastTest extends AppTest {
         for (int anuncio : new int[] {5, 10, 15, 20}) {
             esperadas.add(anuncio, "Publicidad");
         }
-        assertEquals(esperadas, filas(pistas));
+        assertEquals(esperadas, filas(pistas, ItemsPodcastDetalle::getNombre));
 
         PodcastDetalle.buttonPlayPause.performClick();
         AppHost.idle();
@@ -93,7 +80,7 @@ public class PodcastTest extends AppTest {
 
         feed("entrevistas.json", tracks("Nueva", 6));
         tirar(PodcastDetalle.mPullRefreshListView);
-        assertEquals(List.of("Nueva 0", "Nueva 1", "Nueva 2", "Nueva 3", "Nueva 4", "Publicidad", "Nueva 5"), filas(detalle.findViewById(R.id.lista)));
+        assertEquals(List.of("Nueva 0", "Nueva 1", "Nueva 2", "Nueva 3", "Nueva 4", "Publicidad", "Nueva 5"), filas(detalle.findViewById(R.id.lista), ItemsPodcastDetalle::getNombre));
     }
 
     @Test

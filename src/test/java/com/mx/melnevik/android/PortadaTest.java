@@ -28,14 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class PortadaTest extends AppTest {
 
-    private static List<String> titulos(ListView lista) {
-        List<String> titulos = new ArrayList<>();
-        for (int i = 0; i < lista.getAdapter().getCount(); i++) {
-            titulos.add(((ItemsNotas) lista.getAdapter().getItem(i)).getTitulo());
-        }
-        return titulos;
-    }
-
     @Test
     public void carouselListStoriesAndRefresh() throws Exception {
         MainActivity main = abrir();
@@ -49,7 +41,7 @@ public class PortadaTest extends AppTest {
         assertEquals(0, Portada.pager.getCurrentItem());
 
         assertEquals(List.of("Publicidad", "Portada 4", "Portada 5", "Portada 6", "Publicidad", "Portada 7", "Portada 8",
-                "Portada 9", "Publicidad", "Portada 10", "Portada 11", "Portada 12", "Publicidad", "Portada 13"), titulos(lista));
+                "Portada 9", "Publicidad", "Portada 10", "Portada 11", "Portada 12", "Publicidad", "Portada 13"), filas(lista, ItemsNotas::getTitulo));
 
         lista.performItemClick(null, 0, 0);
         AppHost.idle();
@@ -72,7 +64,7 @@ public class PortadaTest extends AppTest {
         tirar(Portada.mPullRefreshScrollView);
         lista = main.findViewById(R.id.lista);
         assertEquals(14, lista.getAdapter().getCount());
-        assertEquals("Nueva 13", titulos(lista).get(13));
+        assertEquals("Nueva 13", filas(lista, ItemsNotas::getTitulo).get(13));
         assertEquals("Nueva 0", SplashScreen.resultados_noticias_portada.get(0).getTitulo());
         assertEquals(4, Portada.pager.getAdapter().getCount());
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.widget.ListView;
 
 import com.mx.melnevik.android.Adaptadores.Items.ItemsNotas;
 import com.mx.melnevik.android.Vistas.MainActivity;
@@ -16,22 +15,12 @@ import com.mx.melnevik.android.Vistas.SplashScreen;
 
 import host.AppHost;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SeccionesTest extends AppTest {
-
-    private static List<String> lista(MainActivity main) {
-        ListView lista = main.findViewById(R.id.lista);
-        List<String> titulos = new ArrayList<>();
-        for (int i = 0; i < lista.getAdapter().getCount(); i++) {
-            titulos.add(((ItemsNotas) lista.getAdapter().getItem(i)).getTitulo());
-        }
-        return titulos;
-    }
 
     @Test
     public void sectionsLoadOnceAndRefreshAlone() throws Exception {
@@ -48,7 +37,7 @@ public class SeccionesTest extends AppTest {
         assertEquals("Veracruz 0", SeccionesComunes.resultados_seccioncomun_portada.get(0).getTitulo());
         assertEquals(1, SeccionesComunes.pager.getAdapter().getCount());
         assertEquals(List.of("Publicidad", "Veracruz 1", "Veracruz 2", "Veracruz 3", "Publicidad", "Veracruz 4", "Veracruz 5",
-                "Veracruz 6", "Publicidad", "Veracruz 7", "Veracruz 8", "Veracruz 9", "Publicidad", "Veracruz 10"), lista(main));
+                "Veracruz 6", "Publicidad", "Veracruz 7", "Veracruz 8", "Veracruz 9", "Publicidad", "Veracruz 10"), filas(main.findViewById(R.id.lista), ItemsNotas::getTitulo));
 
         elegir(main, 3);
         SeccionesComunes estado = pantalla(SeccionesComunes.class);
@@ -63,7 +52,7 @@ public class SeccionesTest extends AppTest {
         assertSame(ultimo, ShadowDialog.getLatestDialog());
 
         tirar(SeccionesComunes.mPullRefreshScrollView);
-        assertEquals("Cambiada 1", lista(main).get(1));
+        assertEquals("Cambiada 1", filas(main.findViewById(R.id.lista), ItemsNotas::getTitulo).get(1));
         assertEquals("Cambiada 0", SplashScreen.resultados_veracruz_portada.get(0).getTitulo());
         assertEquals("Estado 1", SplashScreen.resultados_estado.get(1).getTitulo());
         assertEquals(14, SplashScreen.resultados_estado.size());
@@ -71,6 +60,6 @@ public class SeccionesTest extends AppTest {
     }
 
     private static void esperarLista(MainActivity main, String segunda) {
-        AppHost.idleUntil(() -> MainActivity.mostrar_fragment.isResumed() && lista(main).get(1).equals(segunda));
+        AppHost.idleUntil(() -> MainActivity.mostrar_fragment.isResumed() && filas(main.findViewById(R.id.lista), ItemsNotas::getTitulo).get(1).equals(segunda));
     }
 }

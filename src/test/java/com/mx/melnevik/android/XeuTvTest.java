@@ -17,7 +17,6 @@ import com.mx.melnevik.android.Vistas.XeuTv;
 
 import host.AppHost;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -37,15 +36,6 @@ public class XeuTvTest extends AppTest {
         return ((ColorDrawable) ((View) MainActivity.mTitleTextView.getParent()).getBackground()).getColor();
     }
 
-    private static List<String> lista(MainActivity main) {
-        ListView lista = main.findViewById(R.id.lista);
-        List<String> titulos = new ArrayList<>();
-        for (int i = 0; i < lista.getAdapter().getCount(); i++) {
-            titulos.add(((ItemsVideos) lista.getAdapter().getItem(i)).getTitulo());
-        }
-        return titulos;
-    }
-
     @Test
     public void videosUnderTheBlackBarOpenAndRefresh() throws Exception {
         feed("tareas/app/json/videos.json", videos("Video", 6));
@@ -56,7 +46,7 @@ public class XeuTvTest extends AppTest {
         assertEquals(0xFF000000, colorDeLaBarra());
         assertEquals("TV", MainActivity.mTitleTextView.getText().toString());
         assertEquals(1, XeuTv.pager.getAdapter().getCount());
-        assertEquals(List.of("Publicidad", "Video 1", "Video 2", "Video 3", "Publicidad", "Video 4", "Video 5"), lista(main));
+        assertEquals(List.of("Publicidad", "Video 1", "Video 2", "Video 3", "Publicidad", "Video 4", "Video 5"), filas(main.findViewById(R.id.lista), ItemsVideos::getTitulo));
 
         ((ListView) main.findViewById(R.id.lista)).performItemClick(null, 2, 2);
         VideoCompleto video = AppHost.next(VideoCompleto.class);
@@ -66,7 +56,7 @@ public class XeuTvTest extends AppTest {
 
         feed("tareas/app/json/videos.json", videos("Nuevo", 6));
         tirar(XeuTv.mPullRefreshListView);
-        assertEquals(List.of("Publicidad", "Nuevo 1", "Nuevo 2", "Nuevo 3", "Publicidad", "Nuevo 4", "Nuevo 5"), lista(main));
+        assertEquals(List.of("Publicidad", "Nuevo 1", "Nuevo 2", "Nuevo 3", "Publicidad", "Nuevo 4", "Nuevo 5"), filas(main.findViewById(R.id.lista), ItemsVideos::getTitulo));
 
         elegir(main, 0);
         pantalla(Portada.class);

@@ -2,6 +2,7 @@ package com.mx.melnevik.android;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,6 +41,26 @@ public class ProgramacionTest extends AppTest {
         }
         assertEquals(List.of("Lunes a Viernes", "De 06:00 am a 10:00 am Matutino", "De 10:00 am a 01:30 pm Mediodía",
                 "Sábados", "De 08:00 am a 12:00 pm Sabatino"), filas);
+    }
+
+    @Test
+    public void longScheduleScrollsWithHeadersAndRowsRecycledApart() throws Exception {
+        StringBuilder programas = new StringBuilder("{\"programas\":[");
+        for (int i = 0; i < 40; i++) {
+            programas.append(i == 0 ? "" : ",").append(programa(i % 20 + ":00", i % 20 + 1 + ":00", "Show " + i, i < 20 ? "Semana" : "Domingos"));
+        }
+        feed("tareas/app/json/programacion.json", programas.append("]}").toString());
+        abrir();
+        Portada.layout_programacion.performClick();
+        ListView lista = AppHost.next(Programacion.class).findViewById(R.id.lista_secciones);
+
+        lista.setSelection(21);
+        AppHost.idle();
+        assertEquals("Domingos", ((TextView) lista.getChildAt(0).findViewById(R.id.Programacion_header)).getText().toString());
+        lista.setSelection(lista.getCount() - 1);
+        AppHost.idle();
+        View ultima = lista.getChildAt(lista.getChildCount() - 1);
+        assertEquals("Show 39", ((TextView) ultima.findViewById(R.id.Programacion_programa)).getText().toString());
     }
 
     /** The current show for a schedule, from a previous value of "antes". */

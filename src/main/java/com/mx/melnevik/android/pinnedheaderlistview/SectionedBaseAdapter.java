@@ -38,11 +38,12 @@ public abstract class SectionedBaseAdapter extends BaseAdapter {
 	 * The section of a flat position and the row in it, where row -1 is the section's header.
 	 */
 	private int[] ubicar(int position) {
+		int resto = position;
 		for (int section = 0; section < getSectionCount(); section++) {
 			int filas = getCountForSection(section) + 1;
-			if (position < filas)
-				return new int[] { section, position - 1 };
-			position -= filas;
+			if (resto < filas)
+				return new int[] { section, resto - 1 };
+			resto -= filas;
 		}
 		throw new IndexOutOfBoundsException("position " + position);
 	}

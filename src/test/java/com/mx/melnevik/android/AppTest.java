@@ -31,6 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
+import java.util.function.IntFunction;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,16 +83,21 @@ public abstract class AppTest {
         Files.write(file, body.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** A news feed of n stories titled "<titulo> 0" … ; story 1 has audio. */
-    protected static String notas(String titulo, int n) {
-        StringBuilder json = new StringBuilder("{\"noticias\":[");
+    /** A feed {"clave":[…]} of n entries, entry i written by entrada. */
+    protected static String feedDe(String clave, int n, IntFunction<String> entrada) {
+        StringBuilder json = new StringBuilder("{\"" + clave + "\":[");
         for (int i = 0; i < n; i++) {
-            json.append(i == 0 ? "" : ",").append(String.format("{\"urlnota\":\"https://news.example/%1$s/%2$d\",\"titulo\":\"%1$s %2$d\","
-                    + "\"autor\":\"Autor %2$d\",\"texto\":\"Texto %2$d\",\"foto\":\"http://img.example/foto%2$d.png\",\"fotomini\":\"http://img.example/mini%2$d.png\","
-                    + "\"seccion\":\"%1$s\",\"fecha\":\"17/12/2026\",\"hora\":\"10:%2$02d\",\"urlaudio\":\"%3$s\",\"tag\":\"t%2$d\",\"id\":\"%2$d\"}",
-                    titulo, i, i == 1 ? "http://audio.example/nota1.mp3" : " "));
+            json.append(i == 0 ? "" : ",").append(entrada.apply(i));
         }
         return json.append("]}").toString();
+    }
+
+    /** A news feed of n stories titled "<titulo> 0" … ; story 1 has audio. */
+    protected static String notas(String titulo, int n) {
+        return feedDe("noticias", n, i -> String.format("{\"urlnota\":\"https://news.example/%1$s/%2$d\",\"titulo\":\"%1$s %2$d\","
+                + "\"autor\":\"Autor %2$d\",\"texto\":\"Texto %2$d\",\"foto\":\"http://img.example/foto%2$d.png\",\"fotomini\":\"http://img.example/mini%2$d.png\","
+                + "\"seccion\":\"%1$s\",\"fecha\":\"17/12/2026\",\"hora\":\"10:%2$02d\",\"urlaudio\":\"%3$s\",\"tag\":\"t%2$d\",\"id\":\"%2$d\"}",
+                titulo, i, i == 1 ? "http://audio.example/nota1.mp3" : " "));
     }
 
     protected static String programa(String inicio, String fin, String nombre, String dia) {

@@ -27,12 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 public class BlogsTest extends AppTest {
 
     private static String posts(String titulo, int n) {
-        StringBuilder json = new StringBuilder("{\"post\":[");
-        for (int i = 0; i < n; i++) {
-            json.append(i == 0 ? "" : ",").append(String.format("{\"titulo\":\"%1$s %2$d\",\"comentario\":\"Texto %2$d\","
-                    + "\"por\":\"Autor %2$d\",\"fecha\":\"1%2$d/12/2026\",\"tag\":\"p%2$d\"}", titulo, i));
-        }
-        return json.append("]}").toString();
+        return feedDe("post", n, i -> String.format("{\"titulo\":\"%1$s %2$d\",\"comentario\":\"Texto %2$d\","
+                + "\"por\":\"Autor %2$d\",\"fecha\":\"1%2$d/12/2026\",\"tag\":\"p%2$d\"}", titulo, i));
     }
 
     private static String titulo(AppCompatActivity pantalla) {

@@ -32,12 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 public class PodcastTest extends AppTest {
 
     private static String tracks(String titulo, int n) {
-        StringBuilder json = new StringBuilder("{\"tracks\":[");
-        for (int i = 0; i < n; i++) {
-            json.append(i == 0 ? "" : ",").append(String.format("{\"title\":\"%1$s %2$d\",\"permalink\":\"pista-%2$d\","
-                    + "\"artwork_url\":\"http://img.example/t%2$d.png\"}", titulo, i));
-        }
-        return json.append("]}").toString();
+        return feedDe("tracks", n, i -> String.format("{\"title\":\"%1$s %2$d\",\"permalink\":\"pista-%2$d\","
+                + "\"artwork_url\":\"http://img.example/t%2$d.png\"}", titulo, i));
     }
 
     @Test

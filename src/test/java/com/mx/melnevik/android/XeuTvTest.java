@@ -24,12 +24,8 @@ import org.junit.Test;
 public class XeuTvTest extends AppTest {
 
     private static String videos(String titulo, int n) {
-        StringBuilder json = new StringBuilder("{\"videos\":[");
-        for (int i = 0; i < n; i++) {
-            json.append(i == 0 ? "" : ",").append(String.format("{\"titulo\":\"%1$s %2$d\",\"urlvideo\":\"https://www.youtube.com/embed/v%2$d \","
-                    + "\"comentario\":\"Comentario %2$d\",\"icono\":\"http://img.example/v%2$d.png\",\"tag\":\"tv%2$d\"}", titulo, i));
-        }
-        return json.append("]}").toString();
+        return feedDe("videos", n, i -> String.format("{\"titulo\":\"%1$s %2$d\",\"urlvideo\":\"https://www.youtube.com/embed/v%2$d \","
+                + "\"comentario\":\"Comentario %2$d\",\"icono\":\"http://img.example/v%2$d.png\",\"tag\":\"tv%2$d\"}", titulo, i));
     }
 
     private static int colorDeLaBarra() {

@@ -46,14 +46,16 @@ public class TouchImageView extends ImageView {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				scaleDetector.onTouchEvent(event);
-				int indice = event.getActionIndex();
 				switch (event.getActionMasked()) {
 				case MotionEvent.ACTION_DOWN:
+					ultimoX = event.getX();
+					ultimoY = event.getY();
+					break;
 				case MotionEvent.ACTION_POINTER_UP:
 					// After a finger lifts, the drag goes on from a finger that is still down.
-					indice = event.getActionMasked() == MotionEvent.ACTION_DOWN ? 0 : (indice == 0 ? 1 : 0);
-					ultimoX = event.getX(indice);
-					ultimoY = event.getY(indice);
+					int queda = event.getActionIndex() == 0 ? 1 : 0;
+					ultimoX = event.getX(queda);
+					ultimoY = event.getY(queda);
 					break;
 				case MotionEvent.ACTION_MOVE:
 					if (!scaleDetector.isInProgress() && zoom > 1f) {

@@ -25,6 +25,14 @@ public abstract class BaseAdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
     public void loadAd(AdRequest request) {
+    }
+
+    /** Nothing was loaded, so there is nothing to free. */
+    public void destroy() {
     }
 }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
@@ -75,8 +76,10 @@ public class AdaptadorElementosNoticias extends BaseAdapter {
             AdManagerAdView mAdView = new AdManagerAdView(mContext);
             mAdView.setAdSize(AdSize.BANNER);
             mAdView.setAdUnitId(objeto.getTexto());
-            // A recycled banner row still holds its earlier banner, so clearing it first keeps
-            // exactly one banner per row.
+            // A recycled banner row still holds its earlier banner: it is destroyed and removed
+            // first, so the row keeps exactly one banner.
+            if (holder.contenido.getChildCount() > 0)
+                ((BaseAdView) holder.contenido.getChildAt(0)).destroy();
             holder.contenido.removeAllViews();
             holder.contenido.addView(mAdView);
             AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 import com.mx.melnevik.android.Adaptadores.Items.ItemsPodcast;
 import com.mx.melnevik.android.R;
@@ -71,7 +72,13 @@ public class AdaptadorElementosPodcast extends BaseAdapter {
             // the AdManager classes.
             AdView mAdView = new AdView(mContext);
             mAdView.setAdSize(AdSize.BANNER);
-            mAdView.setAdUnitId(objeto.getNombre());
+            // As in the podcast detail list, a banner row carries its ad unit id in the url field.
+            mAdView.setAdUnitId(objeto.getUrl());
+            // A recycled banner row still holds its earlier banner: it is destroyed and removed
+            // first, so the row keeps exactly one banner.
+            if (holderPublicidad.contenido.getChildCount() > 0)
+                ((BaseAdView) holderPublicidad.contenido.getChildAt(0)).destroy();
+            holderPublicidad.contenido.removeAllViews();
             holderPublicidad.contenido.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);

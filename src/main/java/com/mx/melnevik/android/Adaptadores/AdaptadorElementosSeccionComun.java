@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.mx.melnevik.android.Adaptadores.Items.ItemsNotas;
@@ -63,7 +64,8 @@ public class AdaptadorElementosSeccionComun extends BaseAdapter {
         // getTitulo() must not be null. The match is exact and case-sensitive.
         if (elementoNoticia.getTitulo().equals("Publicidad")) {
 
-            if (convertView == null) {
+            // La vista reciclada puede ser de una nota y no tener contenedor de publicidad
+            if (convertView == null || ((ViewHolder) convertView.getTag()).contenido == null) {
                 convertView = layoutInflater.inflate(R.layout.item_adapter_publicidad, null);
 
                 holder = new ViewHolder();
@@ -80,11 +82,17 @@ public class AdaptadorElementosSeccionComun extends BaseAdapter {
             adView.setAdSize(AdSize.BANNER);
             // The ad unit id for ad rows is carried in the note's texto field.
             adView.setAdUnitId(elementoNoticia.getTexto());
+            // A recycled banner row still holds its earlier banner: it is destroyed and removed
+            // first, so the row keeps exactly one banner.
+            if (holder.contenido.getChildCount() > 0)
+                ((BaseAdView) holder.contenido.getChildAt(0)).destroy();
+            holder.contenido.removeAllViews();
             holder.contenido.addView(adView);
             // Start loading the ad in the background.
             adView.loadAd(new AdRequest.Builder().build());
         } else {
-            if (convertView == null) {
+            // La vista reciclada puede ser de publicidad y no tener los campos de la nota
+            if (convertView == null || ((ViewHolder) convertView.getTag()).tituloView == null) {
                 convertView = layoutInflater.inflate(R.layout.item_adapter_nota_seccion_comun, null);
 
                 holder = new ViewHolder();

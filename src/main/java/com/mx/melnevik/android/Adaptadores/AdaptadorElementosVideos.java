@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.mx.melnevik.android.Adaptadores.Items.ItemsVideos;
@@ -62,7 +63,8 @@ public class AdaptadorElementosVideos extends BaseAdapter {
         // getTitulo() must not be null. The match is exact and case-sensitive.
         if (elementoVideo.getTitulo().equals("Publicidad"))
         {
-            if (convertView == null) {
+            // La vista reciclada puede ser de un video y no tener contenedor de publicidad
+            if (convertView == null || ((ViewHolder) convertView.getTag()).contenido == null) {
                 v = layoutInflater.inflate(R.layout.item_adapter_publicidad, parent, false);
 
                 holder = new ViewHolder();
@@ -78,12 +80,18 @@ public class AdaptadorElementosVideos extends BaseAdapter {
             adView.setAdSize(AdSize.BANNER);
             // The ad unit id for ad rows is carried in the video's comentarios field.
             adView.setAdUnitId(elementoVideo.getComentarios());
+            // A recycled banner row still holds its earlier banner: it is destroyed and removed
+            // first, so the row keeps exactly one banner.
+            if (holder.contenido.getChildCount() > 0)
+                ((BaseAdView) holder.contenido.getChildAt(0)).destroy();
+            holder.contenido.removeAllViews();
             holder.contenido.addView(adView);
             // Start loading the ad in the background.
             adView.loadAd(new AdRequest.Builder().build());
         }else{
 
-            if (convertView == null) {
+            // La vista reciclada puede ser de publicidad y no tener los campos del video
+            if (convertView == null || ((ViewHolder) convertView.getTag()).tituloView == null) {
                 v = layoutInflater.inflate(R.layout.item_adapter_videos, parent, false);
 
                 holder = new ViewHolder();

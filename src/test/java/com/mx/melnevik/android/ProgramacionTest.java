@@ -97,11 +97,11 @@ public class ProgramacionTest extends AppTest {
 
         // The day's tag decides; an end of "0:00" is midnight.
         for (String tag : List.of("Semana", "Sábados", "Domingos")) {
-            assertEquals(tag.equals(hoy) ? "Todo" : "antes", actual(show("0:00", "0:00", "Todo", tag)));
+            assertEquals(tag.equals(hoy) ? "Todo" : "No disponible", actual(show("0:00", "0:00", "Todo", tag)));
         }
         // The start counts, the end does not; the last matching show wins.
         assertEquals("Desde ahora", actual(show("0:00", "0:00", "Todo", hoy), show(hora, "0:00", "Desde ahora", hoy)));
-        assertEquals("antes", actual(show("0:00", hora, "Hasta ahora", hoy)));
+        assertEquals("No disponible", actual(show("0:00", hora, "Hasta ahora", hoy)));
         // An empty schedule, or an unreadable time anywhere in it.
         assertEquals("No disponible", actual());
         assertEquals("No disponible", actual(show("0:00", "0:00", "Todo", hoy), show("seis", "0:00", "Roto", hoy)));

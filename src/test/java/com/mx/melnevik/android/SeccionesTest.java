@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.mx.melnevik.android.Adaptadores.Items.ItemsNotas;
 import com.mx.melnevik.android.Vistas.MainActivity;
@@ -57,6 +61,22 @@ public class SeccionesTest extends AppTest {
         assertEquals("Estado 1", SplashScreen.resultados_estado.get(1).getTitulo());
         assertEquals(14, SplashScreen.resultados_estado.size());
         assertFalse(estado.isResumed());
+    }
+
+    @Test
+    public void aShortSectionShowsItsStoriesWithTheAdsThatFit() throws Exception {
+        feed("tareas/app/json/veracruz.json", notas("Veracruz", 3));
+        MainActivity main = abrir();
+        elegir(main, 1);
+        pantalla(SeccionesComunes.class);
+        ListView lista = main.findViewById(R.id.lista);
+        assertEquals(List.of("Publicidad", "Veracruz 1", "Veracruz 2"), filas(lista, ItemsNotas::getTitulo));
+
+        // Rows recycled across kinds, and an ad row drawn again with one banner.
+        View anuncio = lista.getAdapter().getView(0, lista.getAdapter().getView(2, null, lista), lista);
+        assertEquals(1, ((ViewGroup) lista.getAdapter().getView(0, anuncio, lista)).getChildCount());
+        View nota = lista.getAdapter().getView(2, anuncio, lista);
+        assertEquals("Veracruz 2", ((TextView) nota.findViewById(R.id.txtTitulo)).getText().toString());
     }
 
     private static void esperarLista(MainActivity main, String segunda) {

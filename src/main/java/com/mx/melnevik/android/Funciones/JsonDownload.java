@@ -166,6 +166,8 @@ public class JsonDownload {
 			final Date dateObj = sdf.parse(fecha.getHours()+":"+fecha.getMinutes());
 
 			if(SplashScreen.resultados_programacion.size() > 0){
+				// Reset first, so that it stays so when no show is on the air now.
+				SplashScreen.programa_actual = "No disponible";
 				//Obtener el programa actual
 				for(int i = 0; i < SplashScreen.resultados_programacion.size(); i++){
 
@@ -195,8 +197,7 @@ public class JsonDownload {
 						if(dateObj.after(fechaInicio) && dateObj.before(fechaFinal) && programacion_individual.getDia().equals("Domingos") || 
 								dateObj.equals(fechaInicio) && programacion_individual.getDia().equals("Domingos")){						
 							// Later entries overwrite earlier matches, so the last matching show
-							// in list order wins. If none matches, programa_actual keeps whatever
-							// value it already held.
+							// in list order wins.
 							SplashScreen.programa_actual = programacion_individual.getNombre();
 						}			
 
@@ -430,6 +431,13 @@ public class JsonDownload {
 							resultados_seccioncomun.add(noticias);						
 					}
 					
+					//Enviar los datos
+					SeccionesComunes.resultados_seccioncomun_portada = resultados_seccioncomun_portada;
+					// Sent before the ads are placed: in a short feed an ad position past the end
+					// throws and ends the method, and the rows with the ads placed so far still
+					// show.
+					SeccionesComunes.resultados_seccioncomun = resultados_seccioncomun;
+
 					//Insertamos la publicidad en posiciones fijas del array
 
 					if(MainActivity.posicion_activa_menu == 1){
@@ -679,13 +687,6 @@ public class JsonDownload {
 						noticias_publicidad4.setTexto("/YOUR_NETWORK_CODE/YOUR_AD_UNIT_4");
 						resultados_seccioncomun.add(12, noticias_publicidad4);
 					}
-
-					//Enviar los datos
-					SeccionesComunes.resultados_seccioncomun_portada = resultados_seccioncomun_portada;
-					// These two assignments run only when parsing and every ad insert above
-					// succeed. An exception earlier skips them, leaving SeccionesComunes pointing
-					// at its previous lists.
-					SeccionesComunes.resultados_seccioncomun = resultados_seccioncomun;
 
 
 				}catch (JSONException e) {

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.mx.melnevik.android.Vistas.MainActivity;
+import com.mx.melnevik.android.Vistas.NotaCompleta;
 import com.mx.melnevik.android.Vistas.Portada;
 import com.mx.melnevik.android.Vistas.SplashScreen;
 
@@ -67,6 +68,7 @@ public abstract class AppTest {
         // A new process: the app's static state starts empty.
         MainActivity.cambio_color = 0;
         SplashScreen.mediaPlayer = null;
+        NotaCompleta.mediaPlayer = null;
     }
 
     @After

@@ -15,6 +15,7 @@ import com.mx.melnevik.android.Vistas.Blogueros;
 import com.mx.melnevik.android.Vistas.BloguerosDetalle;
 import com.mx.melnevik.android.Vistas.BloguerosDetalleCompleto;
 import com.mx.melnevik.android.Vistas.MainActivity;
+import com.mx.melnevik.android.Vistas.SplashScreen;
 import com.mx.melnevik.android.Vistas.acercade;
 
 import host.AppHost;
@@ -67,6 +68,14 @@ public class BlogsTest extends AppTest {
         feed("tareas/app/archivosjson/blog_post_15.json", posts("Nuevo", 3));
         tirar(BloguerosDetalle.mPullRefreshListView);
         assertEquals(List.of("Nuevo 0", "Nuevo 1", "Nuevo 2", "Publicidad"), filas(detalle.findViewById(R.id.lista), ItemsBloguerosDetalle::getTitulo));
+
+        // A single post gets the room of one row, 75.5 dp, no less.
+        feed("tareas/app/archivosjson/blog_post_15.json", posts("Solo", 1));
+        tirar(BloguerosDetalle.mPullRefreshListView);
+        ListView solo = detalle.findViewById(R.id.lista);
+        assertEquals(List.of("Solo 0"), filas(solo, ItemsBloguerosDetalle::getTitulo));
+        AppHost.idle();
+        assertEquals((int) (SplashScreen.density * 75.5), solo.getHeight());
     }
 
     @Test

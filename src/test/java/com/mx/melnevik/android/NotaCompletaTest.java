@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Matrix;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.mx.melnevik.android.Funciones.TouchImageView;
 import com.mx.melnevik.android.Vistas.ImagenFullScreen;
+import com.mx.melnevik.android.Vistas.MainActivity;
 import com.mx.melnevik.android.Vistas.NotaCompleta;
 import com.mx.melnevik.android.Vistas.Portada;
 import com.mx.melnevik.android.Vistas.SplashScreen;
@@ -25,7 +27,11 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 public class NotaCompletaTest extends AppTest {
 
@@ -46,7 +52,8 @@ public class NotaCompletaTest extends AppTest {
 
     @Test
     public void storyWithAudioPausesTheRadioAndClosesReleasingIt() {
-        AppHost.stream("http://audio.example/nota1.mp3");
+        // The story's audio takes two seconds to prepare.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://audio.example/nota1.mp3"), new ShadowMediaPlayer.MediaInfo(600000, 2000));
         abrir();
         NotaCompleta nota = abrirDelCarrusel("Portada 1");
 
@@ -64,7 +71,12 @@ public class NotaCompletaTest extends AppTest {
 
         // As on a device, a player that has its source refuses another one.
         shadowOf(NotaCompleta.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        // The tap does not hold the main thread while the audio prepares; it starts when ready.
+        long tocado = SystemClock.uptimeMillis();
         NotaCompleta.buttonPlayPauseNoticia.performClick();
+        assertEquals(tocado, SystemClock.uptimeMillis());
+        assertFalse(NotaCompleta.buttonPlayPauseNoticia.isEnabled());
+        esperar(2000);
         assertTrue(NotaCompleta.mediaPlayer.isPlaying());
         assertFalse(SplashScreen.mediaPlayer.isPlaying());
         assertTrue(muestra(NotaCompleta.buttonPlayPauseNoticia, R.drawable.ic_pause));
@@ -78,6 +90,22 @@ public class NotaCompletaTest extends AppTest {
         nota.onBackPressed();
         assertTrue(nota.isFinishing());
         assertNull(NotaCompleta.mediaPlayer);
+    }
+
+    @Test
+    public void noScreenStaysWithoutAStoryAndARebuiltStoryReleasesItsPlayer() {
+        NotaCompleta sinNota = Robolectric.buildActivity(NotaCompleta.class).setup().get();
+        assertTrue(sinNota.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        sinNota.onBackPressed();
+
+        AppHost.stream("http://audio.example/nota1.mp3");
+        abrir();
+        ActivityController<NotaCompleta> nota = Robolectric.buildActivity(NotaCompleta.class, abrirDelCarrusel("Portada 1").getIntent()).setup();
+        MediaPlayer antes = NotaCompleta.mediaPlayer;
+        nota.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(antes).getState());
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(NotaCompleta.mediaPlayer).getState());
     }
 
     @Test
@@ -122,8 +150,8 @@ public class NotaCompletaTest extends AppTest {
         assertEquals(0f, valores[Matrix.MTRANS_X], 0.01f);
         assertFalse(imagen.isFinishing());
 
-        // Fling: a fast swipe across the image, well after the last touch (not a double tap).
-        t += 2000;
+        // Fling: a fast swipe across the image, just after the drag's finger lifts.
+        t += 1100;
         imagen.dispatchTouchEvent(toque(t, MotionEvent.ACTION_DOWN, 20, 150));
         imagen.dispatchTouchEvent(toque(t + 10, MotionEvent.ACTION_MOVE, 120, 150));
         imagen.dispatchTouchEvent(toque(t + 20, MotionEvent.ACTION_MOVE, 220, 150));

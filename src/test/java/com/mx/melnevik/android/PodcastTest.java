@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.BaseAdView;
 import com.mx.melnevik.android.Adaptadores.Items.ItemsPodcast;
 import com.mx.melnevik.android.Adaptadores.Items.ItemsPodcastDetalle;
 import com.mx.melnevik.android.BackGround.BackgroundPodcast;
@@ -48,9 +50,15 @@ public class PodcastTest extends AppTest {
         pantalla(Podcast.class);
         assertEquals(List.of("Entrevistas"), filas(Podcast.lista, ItemsPodcast::getNombre));
         feed("tareas/app/archivosjson/soundcloud_playlist.json", "{\"playlist\":[{\"nombre\":\"Entrevistas\","
-                + "\"link\":\"http://api.podcast.example/entrevistas.json\",\"tag\":\"ent\"},{\"nombre\":\"Deportes\",\"link\":\"x\",\"tag\":\"d\"}]}");
+                + "\"link\":\"http://api.podcast.example/entrevistas.json\",\"tag\":\"ent\"},{\"nombre\":\"Deportes\",\"link\":\"x\",\"tag\":\"d\"},"
+                + "{\"nombre\":\"Publicidad\",\"link\":\"/6499/podcast\",\"tag\":\"p\"}]}");
         tirar(Podcast.mPullRefreshListView);
-        assertEquals(List.of("Entrevistas", "Deportes"), filas(Podcast.lista, ItemsPodcast::getNombre));
+        assertEquals(List.of("Entrevistas", "Deportes", "Publicidad"), filas(Podcast.lista, ItemsPodcast::getNombre));
+        // The banner row asks for the ad unit that the playlist gives, and keeps one banner when drawn again.
+        int banner = Podcast.lista.getHeaderViewsCount() + 2;
+        ViewGroup fila = (ViewGroup) Podcast.lista.getAdapter().getView(banner, null, Podcast.lista);
+        assertEquals("/6499/podcast", ((BaseAdView) fila.getChildAt(0)).getAdUnitId());
+        assertEquals(1, ((ViewGroup) Podcast.lista.getAdapter().getView(banner, fila, Podcast.lista)).getChildCount());
 
         Podcast.lista.performItemClick(null, Podcast.lista.getHeaderViewsCount(), 0);
         PodcastDetalle detalle = AppHost.next(PodcastDetalle.class);
@@ -77,6 +85,14 @@ public class PodcastTest extends AppTest {
         feed("entrevistas.json", tracks("Nueva", 6));
         tirar(PodcastDetalle.mPullRefreshListView);
         assertEquals(List.of("Nueva 0", "Nueva 1", "Nueva 2", "Nueva 3", "Nueva 4", "Publicidad", "Nueva 5"), filas(detalle.findViewById(R.id.lista), ItemsPodcastDetalle::getNombre));
+
+        // A single track has room for its whole row.
+        feed("entrevistas.json", tracks("Sola", 1));
+        tirar(PodcastDetalle.mPullRefreshListView);
+        assertEquals(List.of("Sola 0"), filas(detalle.findViewById(R.id.lista), ItemsPodcastDetalle::getNombre));
+        ListView sola = detalle.findViewById(R.id.lista);
+        AppHost.idle();
+        assertTrue(sola.getChildAt(0).getBottom() <= sola.getHeight());
     }
 
     @Test

@@ -153,9 +153,9 @@ public class BloguerosDetalle extends AppCompatActivity {
         if(resultados.size()>0) {
             // A ListView inside a ScrollView does not measure its full content, so its height is
             // set explicitly. The first four rows count 75.5 dp and the rest 82.5 dp, scaled by
-            // density. Example: density 2 with 10 rows gives 604 + 990 = 1594 px. With fewer than
-            // four rows the second term is negative, so 2 rows give 604 - 330 = 274 px.
-            params.height = (int) ((SplashScreen.density * 75.5 * 4) + (SplashScreen.density * 82.5 * (resultados.size() - 4)));
+            // density. Example: density 2 with 10 rows gives 604 + 990 = 1594 px, and with 2 rows
+            // 302 px.
+            params.height = (int) ((SplashScreen.density * 75.5 * Math.min(resultados.size(), 4)) + (SplashScreen.density * 82.5 * Math.max(resultados.size() - 4, 0)));
             lista.setLayoutParams(params);
 
             mScrollView = mPullRefreshListView.getRefreshableView();

@@ -95,11 +95,12 @@ public class BloguerosDetalleCompleto extends AppCompatActivity{
             buttonCompartir.setVisibility(View.INVISIBLE);
         }
         else{
-            // Without a position, MainActivity is opened with "P" set to -1. This activity is not
-            // finished here.
+            // Without a position, MainActivity is opened with "P" set to -1 and takes this
+            // activity's place.
             Intent news = new Intent(this,MainActivity.class);
             news.putExtra("P", -1);
             startActivity(news);
+            finish();
         }
     }
 

@@ -63,8 +63,15 @@ public class ImagenFullScreen extends Activity {
     }
 
     @Override
+    protected void onDestroy(){
+        mAdView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        super.dispatchTouchEvent(event);
-        return gesturedetector.onTouchEvent(event);
+        // A touch that the image takes has already reached the detector through its listener;
+        // only the others are given to it here.
+        return super.dispatchTouchEvent(event) || gesturedetector.onTouchEvent(event);
     }
 }

@@ -131,18 +131,20 @@ public class NotaCompleta extends AppCompatActivity
         // position check, and the response is ignored.
         String urlform = "https://news.example/tareas/app/suma-nota-views-android.cfm?notaid=" +idNota;
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        final RequestQueue queue = Volley.newRequestQueue(this);
 
-        // Both listeners are empty: neither success nor failure changes the screen.
+        // Neither success nor failure changes the screen; either one stops the queue, which
+        // serves this request alone.
         StringRequest request = new StringRequest(Request.Method.GET, urlform, new Response.Listener<String>()
         {
             @Override
             public void onResponse(String response) {
-
+                queue.stop();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                                                  }
         });
         queue.add(request);
@@ -150,7 +152,9 @@ public class NotaCompleta extends AppCompatActivity
             //AL VALOR DEL TITULO
             mTitleTextView.setText(seccion);
             // One player per note screen, held in a static field. The back and navigation handlers
-            // release it.
+            // release it, and so does the next note screen, such as the one that a rotation builds.
+            if (mediaPlayer != null)
+                mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
 
             //TITULO
@@ -177,12 +181,15 @@ public class NotaCompleta extends AppCompatActivity
                 buttonPlayPauseNoticia.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // After the first click the player already has a source, so these calls
-                        // throw and the exception is swallowed. Later clicks only toggle start and
-                        // pause on the same stream.
+                        // The first click prepares the audio off the main thread with the button
+                        // off, and the player clicks again once it is ready. From then on the
+                        // player already has a source, so setDataSource throws and the exception
+                        // is swallowed: those clicks only toggle start and pause on the same stream.
                         try {
                             mediaPlayer.setDataSource(audio_url);
-                            mediaPlayer.prepare();
+                            buttonPlayPauseNoticia.setEnabled(false);
+                            mediaPlayer.prepareAsync();
+                            return;
                         } catch (Exception e) {
 
                         }
@@ -206,6 +213,14 @@ public class NotaCompleta extends AppCompatActivity
                             mediaPlayer.pause();
                             buttonPlayPauseNoticia.setImageResource(R.drawable.ic_play);
                         }
+                    }
+                });
+
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        buttonPlayPauseNoticia.setEnabled(true);
+                        buttonPlayPauseNoticia.performClick();
                     }
                 });
 
@@ -283,9 +298,10 @@ public class NotaCompleta extends AppCompatActivity
         {
             //SEGUIMOS CON LA PORTADA
             Intent Mostrar = new Intent(this, MainActivity.class);
-            // Passes -1 as "P" when returning to the main screen.
+            // Passes -1 as "P" when returning to the main screen, which takes this one's place.
             Mostrar.putExtra("P", -1);
             startActivity(Mostrar);
+            finish();
         }
     }
 
@@ -317,9 +333,10 @@ public class NotaCompleta extends AppCompatActivity
         imageNav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Releases the note player before closing so its audio stops. The static field is
-                // nulled so the released player is not touched again.
-                mediaPlayer.release();
+                // Releases the note player, if this screen made one, before closing so its audio
+                // stops. The static field is nulled so the released player is not touched again.
+                if (mediaPlayer != null)
+                    mediaPlayer.release();
                 mediaPlayer=null;
                 finish();
             }
@@ -331,7 +348,8 @@ public class NotaCompleta extends AppCompatActivity
             @Override
             public void onClick(View view) {
                 // Same cleanup as the navigation icon: release, clear, close.
-                mediaPlayer.release();
+                if (mediaPlayer != null)
+                    mediaPlayer.release();
                 mediaPlayer=null;
                 finish();
             }
@@ -352,7 +370,8 @@ public class NotaCompleta extends AppCompatActivity
     {
         // The system back button goes through the same release-and-finish path as the action bar
         // buttons.
-        mediaPlayer.release();
+        if (mediaPlayer != null)
+            mediaPlayer.release();
         mediaPlayer = null;
         finish();
     }
@@ -408,7 +427,7 @@ public class NotaCompleta extends AppCompatActivity
         }
         catch (Exception e)
         {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", String.valueOf(e.getLocalizedMessage()));
         }
         return response;
     }
@@ -422,11 +441,12 @@ public class NotaCompleta extends AppCompatActivity
         String line = "";
         String result = "";
 
-        while((line = bufferedreader.readLine()) != null)
-            result += line;
-
-        // Closed only after the loop completes. If a read throws, the stream is not closed here.
-        inputstream.close();
+        try {
+            while((line = bufferedreader.readLine()) != null)
+                result += line;
+        } finally {
+            inputstream.close();
+        }
         return result;
 
     }

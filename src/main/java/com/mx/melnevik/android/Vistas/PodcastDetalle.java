@@ -160,9 +160,8 @@ public class PodcastDetalle extends AppCompatActivity{
 		activity.registerForContextMenu(lista);
 		if(resultados.size()>0){
 		// The first four rows count as 75.5 dp each and every row after them as 82.5 dp. Example
-		// at density 2 with 10 results: 604 + 990 = 1594 px. With fewer than four results the
-		// second term is negative: 2 results give 604 − 330 = 274 px.
-		layoutParams.height = (int) ((SplashScreen.density*75.5*4)+ ((SplashScreen.density*82.5)*(resultados.size()-4)) );
+		// at density 2 with 10 results: 604 + 990 = 1594 px, and with 2 results 302 px.
+		layoutParams.height = (int) ((SplashScreen.density*75.5*Math.min(resultados.size(), 4))+ ((SplashScreen.density*82.5)*Math.max(resultados.size()-4, 0)) );
 		lista.setLayoutParams(layoutParams);
 		
 		mScrollView=mPullRefreshListView.getRefreshableView();

@@ -67,11 +67,11 @@ public class PodcastDetalleCompleto extends AppCompatActivity{
 	    	
 	    }
 	    else{
-	    	// This activity is not finished here, so it stays on the back stack under
-	    	// MainActivity.
+	    	// MainActivity takes this activity's place.
 	    	Intent i = new Intent(this,MainActivity.class);
 	    	i.putExtra("P", -1);
 			startActivity(i);
+			finish();
 	    }
 	}
 	@Override

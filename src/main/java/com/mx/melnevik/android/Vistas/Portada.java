@@ -145,7 +145,7 @@ public class Portada extends Fragment {
 		if(SplashScreen.resultados_noticias.size()>0){
 			// Same row-height rule as the podcast list. For example, 6 stories at density 3 give
 			// 906 + 495 = 1401 px.
-			layoutParams.height = (int) ((SplashScreen.density*75.5*4)+ ((SplashScreen.density*82.5)*(SplashScreen.resultados_noticias.size()-4)) );
+			layoutParams.height = (int) ((SplashScreen.density*75.5*Math.min(SplashScreen.resultados_noticias.size(), 4))+ ((SplashScreen.density*82.5)*Math.max(SplashScreen.resultados_noticias.size()-4, 0)) );
 			lista.setLayoutParams(layoutParams);
 			mScrollView=mPullRefreshScrollView.getRefreshableView();
 			mScrollView.scrollTo(0, 0);

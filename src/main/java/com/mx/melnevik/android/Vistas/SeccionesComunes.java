@@ -180,7 +180,7 @@ public static void cargarDatos(){
 		if (resultados_seccioncomun.size()>0){
 			// Four items are counted at 75.5 dp and the rest at 82.5 dp. Example: 10 items at
 			// density 2.0 gives 6*165 + 604 = 1594 px.
-			params.height = (int) ((resultados_seccioncomun.size()-4) * (SplashScreen.density * 82.5) + SplashScreen.density * 75.5 * 4.0);
+			params.height = (int) (Math.max(resultados_seccioncomun.size()-4, 0) * (SplashScreen.density * 82.5) + SplashScreen.density * 75.5 * Math.min(resultados_seccioncomun.size(), 4));
 			lista.setLayoutParams(params);
 			lista.setAdapter(new AdaptadorElementosSeccionComun(activity, resultados_seccioncomun));
 			

@@ -112,8 +112,8 @@ public class XeuTv extends Fragment {
 		if (SplashScreen.resultados_xeutv.size()>0){
 			// Same sizing as SeccionesComunes. Example: 5 videos at density 3.0 gives 247.5 + 906
 			// = 1153.5, which the cast truncates to 1153 px.
-			params.height = (int) ((SplashScreen.resultados_xeutv.size()-4) * 
-					(SplashScreen.density * 82.5) + SplashScreen.density * 75.5 * 4.0);
+			params.height = (int) (Math.max(SplashScreen.resultados_xeutv.size()-4, 0) * 
+					(SplashScreen.density * 82.5) + SplashScreen.density * 75.5 * Math.min(SplashScreen.resultados_xeutv.size(), 4));
 			
 			lista.setLayoutParams(params);
 			

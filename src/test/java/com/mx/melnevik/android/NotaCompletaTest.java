@@ -99,7 +99,6 @@ public class NotaCompletaTest extends AppTest {
         assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         sinNota.onBackPressed();
 
-        AppHost.stream("http://audio.example/nota1.mp3");
         abrir();
         ActivityController<NotaCompleta> nota = Robolectric.buildActivity(NotaCompleta.class, abrirDelCarrusel("Portada 1").getIntent()).setup();
         MediaPlayer antes = NotaCompleta.mediaPlayer;

@@ -1,5 +1,6 @@
 package com.mx.melnevik.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -150,6 +154,17 @@ public abstract class AppTest {
             }
         }
         return filas;
+    }
+
+    /**
+     * Draws the ad row at anuncio into a recycled story row, then into itself, and the story row
+     * at fila into the ad row: the ad row keeps one banner and the story row shows its title.
+     */
+    protected static void reciclar(ListView lista, int anuncio, int fila, String titulo) {
+        ListAdapter filas = lista.getAdapter();
+        View banner = filas.getView(anuncio, filas.getView(fila, null, lista), lista);
+        assertEquals(1, ((ViewGroup) filas.getView(anuncio, banner, lista)).getChildCount());
+        assertEquals(titulo, ((TextView) filas.getView(fila, banner, lista).findViewById(R.id.txtTitulo)).getText().toString());
     }
 
     /** Whether the view shows this drawable resource. */

@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.mx.melnevik.android.Adaptadores.Items.ItemsNotas;
 import com.mx.melnevik.android.Vistas.MainActivity;
@@ -72,11 +69,7 @@ public class SeccionesTest extends AppTest {
         ListView lista = main.findViewById(R.id.lista);
         assertEquals(List.of("Publicidad", "Veracruz 1", "Veracruz 2"), filas(lista, ItemsNotas::getTitulo));
 
-        // Rows recycled across kinds, and an ad row drawn again with one banner.
-        View anuncio = lista.getAdapter().getView(0, lista.getAdapter().getView(2, null, lista), lista);
-        assertEquals(1, ((ViewGroup) lista.getAdapter().getView(0, anuncio, lista)).getChildCount());
-        View nota = lista.getAdapter().getView(2, anuncio, lista);
-        assertEquals("Veracruz 2", ((TextView) nota.findViewById(R.id.txtTitulo)).getText().toString());
+        reciclar(lista, 0, 2, "Veracruz 2");
     }
 
     private static void esperarLista(MainActivity main, String segunda) {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,12 +43,7 @@ public class XeuTvTest extends AppTest {
         assertEquals("TV", MainActivity.mTitleTextView.getText().toString());
         assertEquals(1, XeuTv.pager.getAdapter().getCount());
         assertEquals(List.of("Publicidad", "Video 1", "Video 2", "Video 3", "Publicidad", "Video 4", "Video 5"), filas(main.findViewById(R.id.lista), ItemsVideos::getTitulo));
-        // Rows recycled across kinds, and an ad row drawn again with one banner.
-        ListView filas = main.findViewById(R.id.lista);
-        View anuncio = filas.getAdapter().getView(0, filas.getAdapter().getView(1, null, filas), filas);
-        assertEquals(1, ((ViewGroup) filas.getAdapter().getView(0, anuncio, filas)).getChildCount());
-        View fila = filas.getAdapter().getView(2, anuncio, filas);
-        assertEquals("Video 2", ((TextView) fila.findViewById(R.id.txtTitulo)).getText().toString());
+        reciclar(main.findViewById(R.id.lista), 0, 2, "Video 2");
 
         ((ListView) main.findViewById(R.id.lista)).performItemClick(null, 2, 2);
         VideoCompleto video = AppHost.next(VideoCompleto.class);

@@ -66,12 +66,12 @@ public class BlogsTest extends AppTest {
         assertEquals("Texto 3", ((TextView) post.findViewById(R.id.txtTexto)).getText().toString());
 
         feed("tareas/app/archivosjson/blog_post_15.json", posts("Nuevo", 3));
-        tirar(BloguerosDetalle.mPullRefreshListView);
+        tirar(BloguerosDetalle.mPullRefreshScrollView);
         assertEquals(List.of("Nuevo 0", "Nuevo 1", "Nuevo 2", "Publicidad"), filas(detalle.findViewById(R.id.lista), ItemsBloguerosDetalle::getTitulo));
 
         // A single post gets the room of one row, 75.5 dp, no less.
         feed("tareas/app/archivosjson/blog_post_15.json", posts("Solo", 1));
-        tirar(BloguerosDetalle.mPullRefreshListView);
+        tirar(BloguerosDetalle.mPullRefreshScrollView);
         ListView solo = detalle.findViewById(R.id.lista);
         assertEquals(List.of("Solo 0"), filas(solo, ItemsBloguerosDetalle::getTitulo));
         AppHost.idle();

@@ -83,12 +83,12 @@ public class PodcastTest extends AppTest {
         assertEquals("Entrevistas", ((TextView) pagina.getSupportActionBar().getCustomView().findViewById(R.id.titulo_actionbar)).getText().toString());
 
         feed("entrevistas.json", tracks("Nueva", 6));
-        tirar(PodcastDetalle.mPullRefreshListView);
+        tirar(PodcastDetalle.mPullRefreshScrollView);
         assertEquals(List.of("Nueva 0", "Nueva 1", "Nueva 2", "Nueva 3", "Nueva 4", "Publicidad", "Nueva 5"), filas(detalle.findViewById(R.id.lista), ItemsPodcastDetalle::getNombre));
 
         // A single track has room for its whole row.
         feed("entrevistas.json", tracks("Sola", 1));
-        tirar(PodcastDetalle.mPullRefreshListView);
+        tirar(PodcastDetalle.mPullRefreshScrollView);
         assertEquals(List.of("Sola 0"), filas(detalle.findViewById(R.id.lista), ItemsPodcastDetalle::getNombre));
         ListView sola = detalle.findViewById(R.id.lista);
         AppHost.idle();

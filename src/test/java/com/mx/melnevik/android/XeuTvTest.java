@@ -52,7 +52,7 @@ public class XeuTvTest extends AppTest {
         assertEquals("https://www.youtube.com/embed/v2", shadowOf((WebView) video.findViewById(R.id.youtube_view)).getLastLoadedUrl());
 
         feed("tareas/app/json/videos.json", videos("Nuevo", 6));
-        tirar(XeuTv.mPullRefreshListView);
+        tirar(XeuTv.mPullRefreshScrollView);
         assertEquals(List.of("Publicidad", "Nuevo 1", "Nuevo 2", "Nuevo 3", "Publicidad", "Nuevo 4", "Nuevo 5"), filas(main.findViewById(R.id.lista), ItemsVideos::getTitulo));
 
         elegir(main, 0);

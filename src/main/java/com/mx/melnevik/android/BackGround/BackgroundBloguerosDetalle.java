@@ -114,7 +114,7 @@ public class BackgroundBloguerosDetalle extends AsyncTask<Void, Void, String[]> 
 									// listview después de dar el toque hacia
 									// abajo y recargar la pantalla para
 									// actualizar datos.
-			BloguerosDetalle.mPullRefreshListView
+			BloguerosDetalle.mPullRefreshScrollView
 					.onRefreshComplete();
 			// Runs after the spinner stops and before the list is rebuilt from
 			// BloguerosDetalle.resultados.

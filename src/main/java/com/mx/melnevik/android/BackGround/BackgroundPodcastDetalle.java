@@ -111,7 +111,7 @@ public class BackgroundPodcastDetalle extends AsyncTask<Void, Void, String[]> {
 									// listview después de dar el toque hacia
 									// abajo y recargar la pantalla para
 									// actualizar datos.
-			PodcastDetalle.mPullRefreshListView
+			PodcastDetalle.mPullRefreshScrollView
 					.onRefreshComplete();
 			// Updated after the spinner stops and before cargarDatos rebuilds the list.
 			PodcastDetalle.texto_programacion

@@ -71,7 +71,7 @@ public class BackgroundXeuTv extends AsyncTask<Void, Void, String[]> {
 					.replace(R.id.content_frame, MainActivity.mostrar_fragment)
 					.addToBackStack(null).commit();
 		} else if (metodo == 2) {
-			XeuTv.mPullRefreshListView.onRefreshComplete();
+			XeuTv.mPullRefreshScrollView.onRefreshComplete();
 			XeuTv.notasPrincipales();
 			XeuTv.cargarDatos();
 		}

@@ -49,7 +49,7 @@ public class BloguerosDetalle extends AppCompatActivity {
     public static Activity activity;
     public static ArrayList<ItemsBloguerosDetalle> resultados;
 
-    public static PullToRefreshScrollView mPullRefreshListView;
+    public static PullToRefreshScrollView mPullRefreshScrollView;
     public static ScrollView mScrollView;
 
     @Override
@@ -133,8 +133,8 @@ public class BloguerosDetalle extends AppCompatActivity {
      * sets no adapter.
      */
     public static void cargarDatos(){
-        mPullRefreshListView = (PullToRefreshScrollView) activity.findViewById(R.id.scrollpulltorefresh);
-        mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>(){
+        mPullRefreshScrollView = (PullToRefreshScrollView) activity.findViewById(R.id.scrollpulltorefresh);
+        mPullRefreshScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>(){
             @Override
             public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 Date currentTime = new Date();
@@ -158,7 +158,7 @@ public class BloguerosDetalle extends AppCompatActivity {
             params.height = (int) ((SplashScreen.density * 75.5 * Math.min(resultados.size(), 4)) + (SplashScreen.density * 82.5 * Math.max(resultados.size() - 4, 0)));
             lista.setLayoutParams(params);
 
-            mScrollView = mPullRefreshListView.getRefreshableView();
+            mScrollView = mPullRefreshScrollView.getRefreshableView();
             // Scrolls back to the top after the list is resized, so the screen opens at the first
             // entry.
             mScrollView.scrollTo(0,0);

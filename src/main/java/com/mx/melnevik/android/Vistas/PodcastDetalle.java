@@ -51,7 +51,7 @@ public class PodcastDetalle extends AppCompatActivity{
 	private TextView mTitleTextView;
 	private ActionBar actionBar;
 	public static Activity activity;
-	public static PullToRefreshScrollView mPullRefreshListView;
+	public static PullToRefreshScrollView mPullRefreshScrollView;
 	public static ScrollView mScrollView;
 
 	//Descripción del Programa Actual
@@ -141,8 +141,8 @@ public class PodcastDetalle extends AppCompatActivity{
 	 * call re-registers the refresh listener and replaces the adapter.
 	 */
 	public static void cargarDatos() {
-		mPullRefreshListView = (PullToRefreshScrollView) activity.findViewById(R.id.scrollpulltorefresh);
-		mPullRefreshListView.setOnRefreshListener(new OnRefreshListener<ScrollView>() {
+		mPullRefreshScrollView = (PullToRefreshScrollView) activity.findViewById(R.id.scrollpulltorefresh);
+		mPullRefreshScrollView.setOnRefreshListener(new OnRefreshListener<ScrollView>() {
 			@Override
 			public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
 				Date date = new Date();
@@ -164,7 +164,7 @@ public class PodcastDetalle extends AppCompatActivity{
 		layoutParams.height = (int) ((SplashScreen.density*75.5*Math.min(resultados.size(), 4))+ ((SplashScreen.density*82.5)*Math.max(resultados.size()-4, 0)) );
 		lista.setLayoutParams(layoutParams);
 		
-		mScrollView=mPullRefreshListView.getRefreshableView();
+		mScrollView=mPullRefreshScrollView.getRefreshableView();
 		// Returns to the top after the list is resized and refilled.
 		mScrollView.scrollTo(0, 0);
 		

@@ -31,7 +31,7 @@ import java.util.Date;
  */
 public class XeuTv extends Fragment {
 	private static FragmentActivity activity;
-	public static PullToRefreshScrollView mPullRefreshListView; 
+	public static PullToRefreshScrollView mPullRefreshScrollView; 
 	private static View v;
 			
 	//Videos
@@ -83,11 +83,11 @@ public class XeuTv extends Fragment {
 	
 	public static void cargarDatos(){
 		
-		mPullRefreshListView = (PullToRefreshScrollView)v.findViewById(R.id.scrollpulltorefresh);
+		mPullRefreshScrollView = (PullToRefreshScrollView)v.findViewById(R.id.scrollpulltorefresh);
 		
 		// Each pull stamps the label with the current time and starts a new BackgroundXeuTv with
 		// argument 2.
-		mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
+		mPullRefreshScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
 
 				@Override
                 public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
@@ -119,7 +119,7 @@ public class XeuTv extends Fragment {
 			
 			// The scroll resets to the top only when there are videos. Otherwise mScrollView is
 			// not assigned here.
-			mScrollView = mPullRefreshListView.getRefreshableView();
+			mScrollView = mPullRefreshScrollView.getRefreshableView();
 			mScrollView.scrollTo(0, 0);
 			lista.setAdapter(new AdaptadorElementosVideos(activity, SplashScreen.resultados_xeutv));
 			

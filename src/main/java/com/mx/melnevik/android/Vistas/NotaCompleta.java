@@ -325,8 +325,8 @@ public class NotaCompleta extends AppCompatActivity
         actionBar.setDisplayShowTitleEnabled(false);
 
         //LLAMAMOS AL LAYOUT
-        LayoutInflater mInlater = LayoutInflater.from(this);
-        View mCustomView = mInlater.inflate(R.layout.custom_actionbar_blue_atras, null);
+        LayoutInflater mInflater = LayoutInflater.from(this);
+        View mCustomView = mInflater.inflate(R.layout.custom_actionbar_blue_atras, null);
         mTitleTextView = (TextView) mCustomView.findViewById(R.id.titulo_actionbar);
 
         ImageView imageNav = (ImageView) mCustomView.findViewById(R.id.icono_nav);

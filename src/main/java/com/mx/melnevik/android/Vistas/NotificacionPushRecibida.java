@@ -116,8 +116,8 @@ public class NotificacionPushRecibida extends AppCompatActivity
         actionBar.setDisplayShowTitleEnabled(false);
 
         //LLAMAMOS AL LAYOUT
-        LayoutInflater mInlater = LayoutInflater.from(this);
-        View mCustomView = mInlater.inflate(R.layout.custom_actionbar_blue_sin_nada, null);
+        LayoutInflater mInflater = LayoutInflater.from(this);
+        View mCustomView = mInflater.inflate(R.layout.custom_actionbar_blue_sin_nada, null);
         mTitleTextView = (TextView) mCustomView.findViewById(R.id.titulo_actionbar);
 
         //BOTON ATRAS

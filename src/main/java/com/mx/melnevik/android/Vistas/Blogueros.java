@@ -72,7 +72,7 @@ public class Blogueros extends Fragment {
 		// context menu and the toast.
 		activity = getActivity();
 
-		MiAplicacion.envirComScoreGoogleAnalytics("blogs.portada");
+		MiAplicacion.enviarComScoreGoogleAnalytics("blogs.portada");
 
 		cargarDatos();
         Radio.radioConClima(activity, layout_programacion, texto_programacion, buttonPlayPause, clima, ciudad, grados, pPlayPause);

@@ -84,7 +84,7 @@ public class BloguerosDetalle extends AppCompatActivity {
         // Radio. The second is whatever view Blogueros last inflated.
         pPlayPause.add(Blogueros.buttonPlayPause);
 
-        MiAplicacion.envirComScoreGoogleAnalytics(tag);
+        MiAplicacion.enviarComScoreGoogleAnalytics(tag);
 
         cargarDatos();
         Radio.radioConClima(activity, layout_programacion, texto_programacion, buttonPlayPause, clima, ciudad, grados, pPlayPause);

@@ -44,7 +44,7 @@ public class MiAplicacion extends Application{
 		});
 	}
 
-	public static void envirComScoreGoogleAnalytics (String resultados) {
-		new HashMap<>().put("name", resultados);
+	public static void enviarComScoreGoogleAnalytics (String nombre) {
+		new HashMap<>().put("name", nombre);
 	}	
 }

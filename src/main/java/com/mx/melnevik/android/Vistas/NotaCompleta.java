@@ -281,7 +281,7 @@ public class NotaCompleta extends AppCompatActivity
             adView2.loadAd(adRequest2);
 
             //ENVIAMOS TAG PARA GOOGLE ANALITICS
-            MiAplicacion.envirComScoreGoogleAnalytics(tag);
+            MiAplicacion.enviarComScoreGoogleAnalytics(tag);
 
             // Collects this screen's play button and the list screen's button, chosen the same way
             // as in the audio handler above.

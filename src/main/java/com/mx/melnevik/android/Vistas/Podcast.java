@@ -69,7 +69,7 @@ public class Podcast extends Fragment
         // Must be set before cargarDatos, which uses it for the adapter, the context menu and the
         // background tasks.
         activity = this.getActivity();
-        MiAplicacion.envirComScoreGoogleAnalytics("podcats.portada");
+        MiAplicacion.enviarComScoreGoogleAnalytics("podcats.portada");
         cargarDatos();
 
         Radio.radioConClima(activity, layout_programacion, texto_programacion, buttonPlayPause, clima, ciudad, grados ,botones);

@@ -94,7 +94,7 @@ public class PodcastDetalle extends AppCompatActivity{
 		// updated together.
 		botones.add(Podcast.buttonPlayPause);
 		
-		MiAplicacion.envirComScoreGoogleAnalytics(tag);
+		MiAplicacion.enviarComScoreGoogleAnalytics(tag);
 		cargarDatos();
 		Radio.radioConClima(activity, layout_programacion, texto_programacion, buttonPlayPause, clima, ciudad, grados, botones);
 	

@@ -80,7 +80,7 @@ public class Portada extends Fragment {
 		ArrayList<ImageButton> botones = new ArrayList<ImageButton>();
 		botones.add(buttonPlayPause);
 
-		MiAplicacion.envirComScoreGoogleAnalytics("home.portada");
+		MiAplicacion.enviarComScoreGoogleAnalytics("home.portada");
 		// Assigns pager, which onPause and onResume use without a null check.
 		notasPrincipales();
 		cargarDatos();

@@ -35,7 +35,7 @@ public class Programacion extends AppCompatActivity {
 		// be filled before this screen opens.
 		lista.setAdapter(new AdaptadorElementosProgramacion(this, SplashScreen.resultados_programacion_secciones,SplashScreen.resultados_programacion));
 
-		MiAplicacion.envirComScoreGoogleAnalytics("programacion.portada");
+		MiAplicacion.enviarComScoreGoogleAnalytics("programacion.portada");
 	}
 	@Override
 	protected void onStart() {

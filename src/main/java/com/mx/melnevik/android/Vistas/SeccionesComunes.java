@@ -130,7 +130,7 @@ public class SeccionesComunes extends Fragment{
 											MainActivity.posicion_activa_menu == 10 ? "tecnociencia.portada" : 
 												MainActivity.posicion_activa_menu == 11 ? "destacadas.portada" : null;
 		
-		MiAplicacion.envirComScoreGoogleAnalytics(nombre);
+		MiAplicacion.enviarComScoreGoogleAnalytics(nombre);
 		
 	}
 	

@@ -45,7 +45,7 @@ public class XeuTv extends Fragment {
 		v = inflater.inflate(R.layout.videos, container, false);
 		activity = getActivity();
 		
-		MiAplicacion.envirComScoreGoogleAnalytics("xeutv.portada");
+		MiAplicacion.enviarComScoreGoogleAnalytics("xeutv.portada");
 				
 		//Noticias Principales
 		notasPrincipales();

@@ -17,11 +17,8 @@ public class ItemsPodcast {
 		return Url;
 	}
 
-	/**
-	 * The parameter is named urlImagen, but it sets Url, the value that getUrl returns.
-	 */
-	public void setUrl(String urlImagen) {
-		Url = urlImagen;
+	public void setUrl(String url) {
+		Url = url;
 	}
 	public String getTag() {
 		return TAG;

@@ -27,8 +27,8 @@ public class ItemsVideos {
 		return UrlVideo;
 	}
 
-	public void setURLVideo(String uRLVideo) {
-		UrlVideo = uRLVideo;
+	public void setURLVideo(String urlVideo) {
+		UrlVideo = urlVideo;
 	}
 
 	public String getComentarios() {

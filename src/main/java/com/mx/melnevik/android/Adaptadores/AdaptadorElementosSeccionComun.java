@@ -76,7 +76,6 @@ public class AdaptadorElementosSeccionComun extends BaseAdapter {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            String idpublicidad = elementoNoticia.getTexto();
             MobileAds.initialize(mContext);
             AdManagerAdView adView = new AdManagerAdView(mContext);
             adView.setAdSize(AdSize.BANNER);

@@ -2,7 +2,6 @@ package com.mx.melnevik.android.Vistas;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -160,8 +159,7 @@ public class NotaCompleta extends AppCompatActivity
             //TITULO
             TextView textotitulo = (TextView) findViewById(R.id.txtTitulo);
             textotitulo.setText(Html.fromHtml(titulo));
-            Typeface idcustomfont2 = ResourcesCompat.getFont(NotaCompleta.this,R.font.montserrat_regular);
-            textotitulo.setTypeface(idcustomfont2);
+            textotitulo.setTypeface(ResourcesCompat.getFont(NotaCompleta.this,R.font.montserrat_regular));
 
             TextView textofechaautor = (TextView) findViewById(R.id.txtFechaAutor);
             textofechaautor.setText(fechaautor);

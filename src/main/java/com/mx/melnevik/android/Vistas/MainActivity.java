@@ -98,8 +98,8 @@ public class MainActivity extends AppCompatActivity {
 
 		// The order of this array defines the positions in selectItem: 0 is Portada, 1–11 are
 		// sections, 12 is XEUTV, 13 is Blogs and 14 is Acercade.
-		String[] pruebaArray = getResources().getStringArray(R.array.nav_options);
-		ArrayAdapter<String> adaptador = new ArrayAdapter<String>(this, R.layout.item_adapter_menu, R.id.listTextView, pruebaArray);
+		String[] opcionesMenu = getResources().getStringArray(R.array.nav_options);
+		ArrayAdapter<String> adaptador = new ArrayAdapter<String>(this, R.layout.item_adapter_menu, R.id.listTextView, opcionesMenu);
 		navList.setAdapter(adaptador);
 
 		navList.setOnItemClickListener(new DrawerItemClickListener());

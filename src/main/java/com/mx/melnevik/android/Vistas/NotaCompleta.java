@@ -242,8 +242,8 @@ public class NotaCompleta extends AppCompatActivity
             });
 
             //TEXTOCOMPLETO
-            TextView textoimagen = (TextView) findViewById(R.id.txtTexto);
-            textoimagen.setText(textocompleto);
+            TextView textonota = (TextView) findViewById(R.id.txtTexto);
+            textonota.setText(textocompleto);
 
             //PUBLICIDAD
             FrameLayout contenedor = (FrameLayout) findViewById(R.id.contenido_publicidad);

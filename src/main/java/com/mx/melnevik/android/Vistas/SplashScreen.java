@@ -242,9 +242,9 @@ public class SplashScreen extends Activity {
     	@Override
     	protected Void doInBackground(Void... parametros) {
     		try {
-    			// leerXML catches its own exceptions, so on a failed read dato stays null. enviado
+    			// leerJSON catches its own exceptions, so on a failed read dato stays null. enviado
     			// becomes true only when jSONRead returns without throwing.
-    			leerXML();
+    			leerJSON();
     		} 
     		catch (Exception e) {
     			e.printStackTrace();
@@ -252,7 +252,7 @@ public class SplashScreen extends Activity {
     		return null;
     	}
     		
-    	public void leerXML() {	
+    	public void leerJSON() {	
     		try {
     			jSONFunciones readJSONFeed = new jSONFunciones();
     			dato = readJSONFeed.jSONRead(url_Datos, 1);
@@ -271,8 +271,8 @@ public class SplashScreen extends Activity {
     		try{
     			// A null or malformed dato throws here, and the catch below leaves the defaults in
     			// place.
-    			JSONObject jArray = new JSONObject(dato); 
-		    	JSONArray datos = jArray.getJSONArray("streaming");
+    			JSONObject jsonObject = new JSONObject(dato); 
+		    	JSONArray datos = jsonObject.getJSONArray("streaming");
 		    		    		
 		    	// Each record overwrites the same fields, so the last record wins. getString
 		    	// throws on a missing key, leaving any fields already assigned from that record

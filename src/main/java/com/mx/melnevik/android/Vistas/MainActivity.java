@@ -234,7 +234,7 @@ public class MainActivity extends AppCompatActivity {
 		});
 
 		try {
-			ColorDrawable colorDrawable  = new ColorDrawable(0xff000000);
+			ColorDrawable colorDrawable  = new ColorDrawable(ContextCompat.getColor(activity, R.color.fondo_actionbar_negro));
 			actionBar.setBackgroundDrawable(colorDrawable);
 		} catch (Exception e) {
 

@@ -1,9 +1,10 @@
 package com.mx.melnevik.android.BackGround;
 
-import android.app.FragmentManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
+
+import androidx.fragment.app.FragmentManager;
 
 import com.mx.melnevik.android.Funciones.JsonDownload;
 import com.mx.melnevik.android.R;

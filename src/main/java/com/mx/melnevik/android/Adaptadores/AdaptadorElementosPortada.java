@@ -7,11 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.mx.melnevik.android.Adaptadores.Items.ItemsNotas;
 import com.mx.melnevik.android.R;
@@ -48,8 +46,8 @@ public class AdaptadorElementosPortada  extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // The key returned by instantiateItem is the page view itself, so identity comparison is
-        // enough. The cast requires the root of item_adapter_portada to be a RelativeLayout.
-        return view == ((RelativeLayout) object);
+        // enough.
+        return view == object;
     }
 
     @Override
@@ -114,20 +112,19 @@ public class AdaptadorElementosPortada  extends PagerAdapter {
                 .into(imagen);
 
         // Add item_adapter_portada.xml to ViewPager
-        ((ViewPager) container).addView(itemView);
+        container.addView(itemView);
 
         return itemView;
 
     }
 
     /**
-     * This removes the same view instantiateItem added. The cast again assumes a RelativeLayout
-     * root.
+     * This removes the same view instantiateItem added.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Remove item_adapter_portada.xml from ViewPager
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((View) object);
 
     }
 }

@@ -7,11 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.mx.melnevik.android.Adaptadores.Items.ItemsVideos;
 import com.mx.melnevik.android.R;
@@ -45,9 +43,8 @@ public class AdaptadorElementosVideosPortada  extends PagerAdapter{
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // The key returned by instantiateItem is the page view itself. The cast requires the root
-        // of item_adapter_portada_videos to be a RelativeLayout.
-        return view == ((RelativeLayout) object);
+        // The key returned by instantiateItem is the page view itself.
+        return view == object;
     }
 
     @Override
@@ -101,20 +98,19 @@ public class AdaptadorElementosVideosPortada  extends PagerAdapter{
                 .into(imagen);
 
         // Add item_adapter_portada_videos.xml to ViewPager
-        ((ViewPager) container).addView(itemView);
+        container.addView(itemView);
 
         return itemView;
 
     }
 
     /**
-     * This removes the same view instantiateItem added. The cast again assumes a RelativeLayout
-     * root.
+     * This removes the same view instantiateItem added.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Remove item_adapter_portada_videos.xml from ViewPager
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((View) object);
 
     }
 

@@ -15,8 +15,8 @@ import com.mx.melnevik.android.Vistas.SplashScreen;
 import java.util.ArrayList;
 
 /**
- * Extendemos de la clase AsyncTask para crear la tarea que se ejecutará en IS background de nuestra aplicación Android. 
- * Esta clase permite realizar operaciones en segundo plano y publicar los resultados en el thread de IS UI sin necesidad de manipular threads y/o handlers. 
+ * Extendemos de la clase AsyncTask para crear la tarea que se ejecutará en el background de nuestra aplicación Android. 
+ * Esta clase permite realizar operaciones en segundo plano y publicar los resultados en el thread de la UI sin necesidad de manipular threads y/o handlers. 
  */
 public class BackgroundBlogueros extends AsyncTask<Void, Void, String[]> {
 
@@ -49,7 +49,7 @@ public class BackgroundBlogueros extends AsyncTask<Void, Void, String[]> {
 	}
 
 	/**
-	 * onPreExecute() Se ejecuta en el thread de IS UI justo antes de iniciar la tarea en IS background. 
+	 * onPreExecute() Se ejecuta en el thread de la UI justo antes de iniciar la tarea en el background. 
 	 * Dentro de los métodos sirve para mostrar una ventana de progreso mientras se ejecuta la tarea. 
 	 */
 	@SuppressWarnings("deprecation")
@@ -72,7 +72,7 @@ public class BackgroundBlogueros extends AsyncTask<Void, Void, String[]> {
 	}
 
 	/**
-	 * Se ejecuta en IS background y dentro de este mismo se ejecuta la descarga y lectura de las peticiones json.
+	 * Se ejecuta en el background y dentro de este mismo se ejecuta la descarga y lectura de las peticiones json.
 	 * Es importante mencionar que en este no podemos ejecutar comandos o métodos que interactuen con la interfaz 
 	 * gráfica del dispositivo por lo que solo se ejecutaran sin actualizar las imagenes en tiempo real en la misma aplicación.
 	 * Por otra parte dentro de este método te permite enviar parámetros al método onPostExecute para que pueda tener acceso 
@@ -93,7 +93,7 @@ public class BackgroundBlogueros extends AsyncTask<Void, Void, String[]> {
 	}
 
 	/**
-	 * onPostExecute() es el método que nos regresa el resultado que nos devolvió doInBackground y ejecuta en IS UI thread. 
+	 * onPostExecute() es el método que nos regresa el resultado que nos devolvió doInBackground y ejecuta en el UI thread. 
 	 * A diferencia de doInBackground, éste si permite manipular las vistas y recibe como parámetro el resultado de doInBackground.
 	 */
 	@SuppressWarnings("deprecation")
